@@ -1,0 +1,6 @@
+// Stand-in for the Huawei Ads SDK (an ad service that no registry here serves): only what this adapter calls.
+package com.huawei.hms.ads;
+
+public enum AppDownloadStatus {
+    DOWNLOADING, PAUSE, INSTALLING, INSTALLED
+}
