@@ -150,7 +150,7 @@ public class NativeIntersAdsTest {
         assertEquals(View.VISIBLE, download.getVisibility());
         assertEquals(0xFFFFFFFF, download.getCurrentTextColor());
         download.performClick();
-        assertEquals(View.GONE, download.getVisibility());
+        assertEquals(View.VISIBLE, download.getVisibility());
     }
 
     @Test

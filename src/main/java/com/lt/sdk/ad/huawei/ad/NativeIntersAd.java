@@ -244,7 +244,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
                                 Log.d("打开");
                             }
 
-                            appDownloadButton.setVisibility(View.GONE);
+                            appDownloadButton.setVisibility(View.VISIBLE);
                         }
 
                         @Override

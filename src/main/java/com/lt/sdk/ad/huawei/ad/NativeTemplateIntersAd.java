@@ -42,6 +42,7 @@ public class NativeTemplateIntersAd extends HuaweiAdHandle {
             // showNativeTemplateInters() from binding a custom-layout ad to the template view.
             if (nativeAd == null ||
                     nativeAd.getCreativeType() != 99){
+                if (nativeAd != null) nativeAd.destroy();
                 onShow(false,"nativeAd is null or is not template ad");
                 return;
             }
