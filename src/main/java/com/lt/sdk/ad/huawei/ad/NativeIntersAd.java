@@ -161,13 +161,13 @@ public class NativeIntersAd extends HuaweiAdHandle {
         // Stays hidden while the fields are bound and becomes visible just before onShow(true).
         view.setVisibility(View.GONE);
         // 获取广告样式。
-        NativeView mContainerView = (NativeView) findId(view,context,"native_inters_layout");
+        NativeView containerView = (NativeView) findId(view,context,"native_inters_layout");
         // 设置主标题View及广告信息源描述View、媒体内容View。
-        mContainerView.setTitleView(findId(view,context,"native_inters_title"));
-        mContainerView.setAdSourceView(findId(view,context,"native_inters_source"));
-        mContainerView.setMediaView((MediaView) findId(view,context,"native_inters_big_img"));
+        containerView.setTitleView(findId(view,context,"native_inters_title"));
+        containerView.setAdSourceView(findId(view,context,"native_inters_source"));
+        containerView.setMediaView((MediaView) findId(view,context,"native_inters_big_img"));
 
-        mContainerView.setChoiceViewPosition(2);
+        containerView.setChoiceViewPosition(2);
 
         View native_inters_icon = findId(view,context,"native_inters_icon");
         Image icon = nativeIntersAd.getIcon();
@@ -181,24 +181,24 @@ public class NativeIntersAd extends HuaweiAdHandle {
             if (images != null && images.size() > 0)
                 native_inters_icon.setBackground(images.get(0).getDrawable());
         }
-        mContainerView.setImageView(native_inters_icon);
+        containerView.setImageView(native_inters_icon);
 
         View nativeIntersBtnAction = findId(view, context, "native_inters_btn_action");
         // 设置操作按钮View。
-        mContainerView.setCallToActionView(nativeIntersBtnAction);
+        containerView.setCallToActionView(nativeIntersBtnAction);
         // 如果广告样式中有媒体内容View，则需要添加
         if (nativeIntersAd.getMediaContent() != null) {
             // Media content is set only when present. The media view is still registered either
             // way, so the NativeView layout keeps its slot.
-            mContainerView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
+            containerView.getMediaView().setMediaContent(nativeIntersAd.getMediaContent());
         }
 
-        ((TextView) mContainerView.getTitleView()).setText((nativeIntersAd.getTitle() != null) ? nativeIntersAd.getTitle() : "");
-        ((TextView) mContainerView.getAdSourceView()).setText((nativeIntersAd.getAdSource() != null) ? (nativeIntersAd.getAdSource() + " 广告") : "广告");
+        ((TextView) containerView.getTitleView()).setText((nativeIntersAd.getTitle() != null) ? nativeIntersAd.getTitle() : "");
+        ((TextView) containerView.getAdSourceView()).setText((nativeIntersAd.getAdSource() != null) ? (nativeIntersAd.getAdSource() + " 广告") : "广告");
 
         // setNativeAd is called after every asset view has been registered and filled, so that the
         // NativeView binds the complete set.
-        mContainerView.setNativeAd(nativeIntersAd);
+        containerView.setNativeAd(nativeIntersAd);
 
         // Looked up on the activity rather than on view. This works because view was already added
         // to the activity's content.
@@ -224,9 +224,9 @@ public class NativeIntersAd extends HuaweiAdHandle {
                 showSixElement();
 
                 // 设置自定义样式
-                appDownloadButton.setAppDownloadButtonStyle(new MyNativeIntersDownload(mContainerView.getContext()));
+                appDownloadButton.setAppDownloadButtonStyle(new MyNativeIntersDownload(containerView.getContext()));
                 // 注册原生广告视图,用于与安装应用下载流程相关联
-                if (mContainerView.register(appDownloadButton)) {
+                if (containerView.register(appDownloadButton)) {
                     appDownloadButton.setOnDownloadStatusChangedListener(new AppDownloadButton.OnDownloadStatusChangedListener() {
                         @Override
                         public void onStatusChanged(AppDownloadStatus appDownloadStatus) {
@@ -317,13 +317,13 @@ public class NativeIntersAd extends HuaweiAdHandle {
         view.setVisibility(View.GONE);
 
         // 获取广告样式。
-        NativeView mContainerView = (NativeView) findId(view,context,"native_template_inters_layout");
+        NativeView containerView = (NativeView) findId(view,context,"native_template_inters_layout");
         // 设置模板广告对象。
-        mContainerView.setNativeAd(nativeIntersAd);
+        containerView.setNativeAd(nativeIntersAd);
         // Template ads start app downloads by themselves, so no AppDownloadButton is wired here.
         nativeIntersAd.setAutoDownloadApp(true);
         // 监听广告的反馈事件
-        mContainerView.setAdFeedbackListener(new AdFeedbackListener() {
+        containerView.setAdFeedbackListener(new AdFeedbackListener() {
             @Override
             public void onAdFeedbackShowFailed() {
                 Log.d("onAdFeedbackShowFailed");
@@ -339,7 +339,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
                 Log.d("onAdDisliked");
             }
         });
-        mContainerView.setAdCloseBtnClickListener(() -> {
+        containerView.setAdCloseBtnClickListener(() -> {
             Log.d("onCloseBtnClick");
             onClose();
             hide();

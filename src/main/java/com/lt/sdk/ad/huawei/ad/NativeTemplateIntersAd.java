@@ -114,13 +114,13 @@ public class NativeTemplateIntersAd extends HuaweiAdHandle {
         context.addContentView(view, params);
 
         // 获取广告样式。
-        NativeView mContainerView = (NativeView) findId(view,context,"native_template_inters_layout");
+        NativeView containerView = (NativeView) findId(view,context,"native_template_inters_layout");
         // 设置模板广告对象。
-        mContainerView.setNativeAd(nativeTemplateIntersAd);
+        containerView.setNativeAd(nativeTemplateIntersAd);
         // Template ads start app downloads automatically when clicked.
         nativeTemplateIntersAd.setAutoDownloadApp(true);
         // 监听广告的反馈事件
-        mContainerView.setAdFeedbackListener(new AdFeedbackListener() {
+        containerView.setAdFeedbackListener(new AdFeedbackListener() {
             @Override
             public void onAdFeedbackShowFailed() {
                 Log.d("onAdFeedbackShowFailed");
@@ -136,7 +136,7 @@ public class NativeTemplateIntersAd extends HuaweiAdHandle {
                 Log.d("onAdDisliked");
             }
         });
-        mContainerView.setAdCloseBtnClickListener(() -> {
+        containerView.setAdCloseBtnClickListener(() -> {
             Log.d("onCloseBtnClick");
             onClose();
             hide();
