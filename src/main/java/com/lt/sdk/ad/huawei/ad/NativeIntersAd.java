@@ -135,11 +135,11 @@ public class NativeIntersAd extends HuaweiAdHandle {
         banSc = false;
 
         // 获取广告类型。
-        int createType = nativeIntersAd.getCreativeType();
-        Log.d("native inters createType:"+createType);
+        int creativeType = nativeIntersAd.getCreativeType();
+        Log.d("native inters createType:"+creativeType);
         // Template creatives bring their own layout. They skip all of the custom field binding
         // below.
-        if (createType == 99) {
+        if (creativeType == 99) {
             showNativeTemplateInters();
             return;
         }
@@ -219,7 +219,7 @@ public class NativeIntersAd extends HuaweiAdHandle {
         // The download button and the app info rows (developer, version, permissions, privacy,
         // details) are shown only for creative types 103 and 106, and only when judgeUsEb allows
         // it for this ad type. Every other path hides them.
-        if (createType == 103 || createType == 106){
+        if (creativeType == 103 || creativeType == 106){
             if (HuaweiAdCtrl.getInstance().judgeUsEb(type.getAdType())){
                 showSixElement();
 
